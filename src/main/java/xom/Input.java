@@ -54,11 +54,11 @@ public class Input {
 	// "1,234.50" against 1234.4999 gives 1234.5 on both sides, so the result is true. The invoice
 	// side is not rounded, so "1234.505" never matches. Non-numeric text throws
 	// NumberFormatException, and a null total throws on unboxing.
-	public static boolean isAmountMatching(String invAmount, Double TotalLineAmount)
+	public static boolean isAmountMatching(String invAmount, Double totalLineAmount)
 	{
 		invAmount = invAmount.replaceAll(",","");
 		double invAmount_d = Double.parseDouble(invAmount);
-		double totalLine_d = (double)Math.round(TotalLineAmount * 100) / 100;
+		double totalLine_d = (double)Math.round(totalLineAmount * 100) / 100;
 		// This is an exact double comparison, with no tolerance beyond the two-decimal rounding
 		// above.
 		if (Double.compare(invAmount_d, totalLine_d) == 0)
@@ -97,8 +97,8 @@ public class Input {
 	public void setStatus(String module, String statusMessage) {
 		this.module_status.put(module, statusMessage);
 	}
-	public void removeStatus(String argument) {
-		this.module_status.remove(argument);
+	public void removeStatus(String module) {
+		this.module_status.remove(module);
 	}
 	// Creates both collections here, so setStatus and addToErrors work on an instance built
 	// without arguments.

@@ -195,9 +195,9 @@ public class Invoice {
 	/**
 	 * Removing a code that is not present leaves the map unchanged.
 	 */
-	public void removeFromErrors(String argument)
+	public void removeFromErrors(String code)
 	{
-		this.errors.remove(argument);
+		this.errors.remove(code);
 	}
 
 	/**
