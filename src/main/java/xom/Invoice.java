@@ -47,7 +47,7 @@ public class Invoice {
 	@XmlElement  private double 				InvoiceTotalAmount = 0; // Invoice Grand total
 
 	/**
-	 *	Parseing and other error to be added to a list comming from the ingestion layer
+	 *	Parsing and other errors to be added to a map coming from the ingestion layer
 	 */
 	
 	@XmlElement  private HashMap<String, String>				errors = new HashMap<String,String>();
